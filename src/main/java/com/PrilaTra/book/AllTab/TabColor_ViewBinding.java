@@ -12,14 +12,14 @@ import butterknife.internal.Utils;
 import com.PrilaTra.green.hill.frame.collage.R;
 
 /**
- * Sets the three view fields of TabColor from the given root. A missing id or a wrong view type
- * throws.
+ * Sets the three view fields of TabColorPhotoEditor from the given root. A missing id or a wrong
+ * view type throws.
  */
 public class TabColor_ViewBinding implements Unbinder {
-    private TabColor target;
+    private TabColorPhotoEditor target;
 
     @UiThread
-    public TabColor_ViewBinding(TabColor target, View view) {
+    public TabColor_ViewBinding(TabColorPhotoEditor target, View view) {
         this.target = target;
 
         target.rootTabColor = Utils.findRequiredViewAsType(view, R.id.rootTabColor, "field 'rootTabColor'", LinearLayout.class);
@@ -30,9 +30,9 @@ public class TabColor_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        TabColor target = this.target;
+        TabColorPhotoEditor target = this.target;
         // The target is cleared first, so a second unbind throws here. Clearing the fields
-        // afterwards drops TabColor's view references.
+        // afterwards drops TabColorPhotoEditor's view references.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

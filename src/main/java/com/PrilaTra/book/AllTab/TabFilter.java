@@ -248,7 +248,7 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, OnViewClickLi
         // and hides the opacity control.
         switch (view.getId()) {
             case R.id.filterOriginal:
-                currentBitmap = null;
+                filteredBitmap = currentBitmap = null;
                 activity.setFilterEnabled(false);
                 layoutSeekBar.setVisibility(View.INVISIBLE);
                 break;
@@ -327,9 +327,9 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, OnViewClickLi
     }
 
     private void syncSeekBar(float alpha) {
-        // Image alpha 0-255 mapped back to progress 0-100
-        int progress = (int) (alpha / 2.55f);
-        // Truncation means alpha 127 gives progress 49, one below the 50 that produced 127.
+        // Image alpha 0-255 mapped back to progress 0-100, rounded so that alpha 127 gives back
+        // the 50 that produced it.
+        int progress = Math.round(alpha / 2.55f);
         LogUtils.debug("PHOTOFILTER", "PROGRESS: " + progress);
         seekBarAlphaFilter.setProgress(progress);
     }
@@ -344,7 +344,8 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, OnViewClickLi
     }
 
     public void setCurrentBitmap(Bitmap bitmap){
-        currentBitmap = bitmap;
+        filteredBitmap = currentBitmap = bitmap;
+        isReset = false;
     }
 
     public Bitmap getCurrentBitmap(){
@@ -352,7 +353,7 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, OnViewClickLi
     }
 
     public boolean isFilterChanged(){
-        // isReset is never cleared in this class, so after one reset this stays false.
+        // False from a reset until a new filter bitmap is handed in.
         return !isReset;
     }
 

@@ -159,15 +159,14 @@ public class TabFont {
     }
 
     /**
-     * Returns false when it hid the tab and true when the tab was not visible. This is the reverse
-     * of TabColorPhotoEditor.hideTabIfVisible.
+     * Returns true only if this call hid the tab, as TabColorPhotoEditor.hideTabIfVisible does.
      */
     public boolean hideTabIfVisible() {
         if (rootTabFont.getVisibility() == View.VISIBLE) {
             setTabVisibility(View.GONE);
-            return false;
+            return true;
         }
-        return true;
+        return false;
     }
 
     public void cancelLoading(){

@@ -1,0 +1,8 @@
+package com.CustomLib.callback;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public interface OnViewClickListener {
+    void onViewClick(View view, MotionEvent event);
+}

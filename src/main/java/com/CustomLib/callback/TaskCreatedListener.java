@@ -1,0 +1,5 @@
+package com.CustomLib.callback;
+
+public interface TaskCreatedListener {
+    void onTaskCreated(BackgroundTask task);
+}

@@ -1,0 +1,5 @@
+package com.CustomLib.callback;
+
+public interface UiAction {
+    void run();
+}

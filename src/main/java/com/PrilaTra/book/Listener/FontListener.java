@@ -1,0 +1,7 @@
+package com.PrilaTra.book.Listener;
+
+import android.graphics.Typeface;
+
+public interface FontListener {
+    void onFontSelected(Typeface typeface);
+}

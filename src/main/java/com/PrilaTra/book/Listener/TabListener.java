@@ -1,0 +1,5 @@
+package com.PrilaTra.book.Listener;
+
+public interface TabListener {
+    void onHidden();
+}
