@@ -31,8 +31,7 @@ public class CommonUtils {
      */
     public void runBackgroundTask(BackgroundTaskCallback callback, TaskCreatedListener listener) {
         BackgroundTask task = new BackgroundTask(callback);
-        if (listener != null)
-            listener.onTaskCreated(task);
+        listener.onTaskCreated(task);
         task.execute();
     }
 
@@ -61,7 +60,7 @@ public class CommonUtils {
                         break;
                     case MotionEvent.ACTION_UP:
                         v.setPressed(false);
-                        if (inside && listener != null)
+                        if (inside)
                             listener.onViewClick(v, event);
                         break;
                     case MotionEvent.ACTION_CANCEL:
