@@ -1,6 +1,7 @@
 package com.PrilaTra.book.AllTab;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,10 +34,9 @@ public class TabColorPhotoEditor implements ColorAdapter.OnColorSelectedListener
 
     private PhotoEditorActivity activity;
     /**
-     * -1 is 0xFFFFFFFF, which is opaque white. The picker starts from this value until a colour is
-     * chosen.
+     * The picker starts from opaque white until a colour is chosen.
      */
-    private int selectedColor = -1;
+    private int selectedColor = Color.WHITE;
     private ColorPickerDialog colorPicker;
     private TabListener listener;
     private ColorAdapter colorAdapter;
@@ -75,19 +75,17 @@ public class TabColorPhotoEditor implements ColorAdapter.OnColorSelectedListener
      * startColor is read only on the first call. Later calls reopen the same dialog, which keeps
      * its own last colour.
      */
-    public void showColorPicker(Context activity, int startColor) {
+    public void showColorPicker(Context context, int startColor) {
         // The picker dialog is created once and reused afterwards
         if (colorPicker == null) {
             selectedColor = startColor;
-            colorPicker = new ColorPickerDialog(activity, selectedColor);
+            colorPicker = new ColorPickerDialog(context, selectedColor);
             colorPicker.setAlphaSliderVisible(true);
             colorPicker.setOnColorChangedListener(new ColorPickerDialog.OnColorChangedListener() {
                 @Override
                 public void onColorChanged(int color) {
                     selectedColor = color;
-                    // The parameter named activity shadows the field, so the field is reached
-                    // through the outer instance.
-                    TabColorPhotoEditor.this.activity.setColor(color);
+                    activity.setColor(color);
                 }
             });
         }
