@@ -37,7 +37,7 @@ public class PhotoEditorActivity extends Activity implements FilterListener, Tab
         ScreenInfo.screenHeight = getResources().getDisplayMetrics().heightPixels;
         setContentView(R.layout.activity_photo_editor);
         photoArea = findViewById(R.id.photoArea);
-        filterView = (ImageView) findViewById(R.id.imgFilter);
+        filterView = findViewById(R.id.imgFilter);
         layoutButtons = findViewById(R.id.layoutButtons);
         tabColor = new TabColorPhotoEditor(this);
         tabColor.setListener(this);

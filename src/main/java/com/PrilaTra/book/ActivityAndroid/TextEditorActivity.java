@@ -24,7 +24,7 @@ public class TextEditorActivity extends Activity implements TabListener, FontLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text_editor);
-        editText = (EditText) findViewById(R.id.editText);
+        editText = findViewById(R.id.editText);
         btnFont = findViewById(R.id.btnFont);
         tabFont = new TabFont(this, editText, this);
     }

@@ -152,10 +152,10 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, OnViewClickLi
         CommonUtils.getInstance().runOnUiThread(new UiAction() {
             @Override
             public void run() {
-                final ImageView frameImage = (ImageView) itemLayout.findViewById(R.id.image_frame);
-                final ImageView selectedImage = (ImageView) itemLayout.findViewById(R.id.image_selected);
-                final ImageView checkIcon = (ImageView) itemLayout.findViewById(R.id.image_icon_check);
-                final LinearLayout bgLayout = (LinearLayout) itemLayout.findViewById(R.id.image_bg);
+                final ImageView frameImage = itemLayout.findViewById(R.id.image_frame);
+                final ImageView selectedImage = itemLayout.findViewById(R.id.image_selected);
+                final ImageView checkIcon = itemLayout.findViewById(R.id.image_icon_check);
+                final LinearLayout bgLayout = itemLayout.findViewById(R.id.image_bg);
                 Glide.with(activity).load(Uri.parse("file:///android_asset/filter/filter" + index + ".png")).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
                     @Override
                     public void onResourceReady(Bitmap loadedBitmap, GlideAnimation<? super Bitmap> glideAnimation) {

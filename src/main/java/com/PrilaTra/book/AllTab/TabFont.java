@@ -85,7 +85,7 @@ public class TabFont {
                 listLayout = (LinearLayout) inflater.inflate(R.layout.layout_linearlayout, null);
                 for (int i = 0; i < size; i++) {
                     LinearLayout fontItem = (LinearLayout) inflater.inflate(R.layout.item_font, null);
-                    TextView txtFont = (TextView) fontItem.findViewById(R.id.txtFont);
+                    TextView txtFont = fontItem.findViewById(R.id.txtFont);
                     final Typeface typeface = fonts.get(i);
                     txtFont.setTypeface(typeface);
                     CommonUtils.getInstance().setPressListener(fontItem, new OnViewClickListener() {
@@ -96,7 +96,7 @@ public class TabFont {
                                 if (selectedItem != null) {
                                     ((TextView) selectedItem.findViewById(R.id.txtFont)).setTextColor(unselectedColor);
                                     // Tapping the selected font again restores the default typeface
-                                    if (selectedItem == (LinearLayout) view) {
+                                    if (selectedItem == view) {
                                         // Deselecting bypasses fontListener and resets the
                                         // EditText directly.
                                         selectedItem = null;
