@@ -133,16 +133,13 @@ public class TabFont {
     private void loadFontsFromAssets() {
         // The list is replaced on each call, so fonts holds only this run's typefaces, in asset
         // listing order.
-        fonts = null;
         fonts = new ArrayList<>();
         try {
             String[] fontFiles = activity.getAssets().list("fonts");
-            Typeface typeface = null;
             for (String file : fontFiles) {
                 // Asset paths are relative to the assets root, which is why the folder name is
                 // prefixed.
-                typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/" + file);
-                fonts.add(typeface);
+                fonts.add(Typeface.createFromAsset(activity.getAssets(), "fonts/" + file));
                 LogUtils.info(logTag, "FONT NAME: " + file);
             }
         } catch (IOException e) {
