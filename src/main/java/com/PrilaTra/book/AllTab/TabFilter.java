@@ -110,7 +110,7 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, OnViewClickLi
             LinearLayout listLayout;
 
             @Override
-            public void onBackground(boolean flag) {
+            public void onBackground(boolean cancelled) {
                 // Returns 0 if the folder cannot be listed, which leaves the strip empty.
                 final int countFilter = countFilterAssets();
                 // Views are built here, off the UI thread, and attached only in onComplete.

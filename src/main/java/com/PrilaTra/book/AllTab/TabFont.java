@@ -76,7 +76,7 @@ public class TabFont {
             LinearLayout listLayout;
 
             @Override
-            public void onBackground(boolean flag) {
+            public void onBackground(boolean cancelled) {
                 // Fills fonts before the loop reads its size. An unreadable folder gives an empty
                 // list and no items.
                 loadFontsFromAssets();
