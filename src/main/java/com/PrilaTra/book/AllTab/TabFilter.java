@@ -161,10 +161,10 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, OnViewClickLi
                     public void onResourceReady(Bitmap loadedBitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                         // Thumbnails are scaled to itemHeight by itemHeight, whatever the asset's
                         // aspect ratio.
-                        Bitmap cropedBitmap = CommonUtils.getInstance().resizeBitmap(loadedBitmap, itemHeight, itemHeight);
+                        Bitmap resizedBitmap = CommonUtils.getInstance().resizeBitmap(loadedBitmap, itemHeight, itemHeight);
                         frameImage.getLayoutParams().width = itemWidth;
                         frameImage.getLayoutParams().height = itemHeight;
-                        frameImage.setImageBitmap(cropedBitmap);
+                        frameImage.setImageBitmap(resizedBitmap);
                         bgLayout.getLayoutParams().width = itemWidth;
                         bgLayout.getLayoutParams().height = itemHeight;
                         selectedImage.getLayoutParams().width = itemWidth;
