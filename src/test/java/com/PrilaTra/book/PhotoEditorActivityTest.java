@@ -65,7 +65,7 @@ public class PhotoEditorActivityTest {
 
         // The picker starts from the chosen preset; alpha and red are moved, OK applies.
         Ui.tap(activity.findViewById(R.id.btnChooseColorTextEditor));
-        ViewGroup picker = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ViewGroup picker = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         ViewGroup sliders = (ViewGroup) picker.getChildAt(0);
         ((SeekBar) sliders.getChildAt(0)).setProgress(0x80);
         ((SeekBar) sliders.getChildAt(1)).setProgress(0x10);
